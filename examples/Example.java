@@ -1,0 +1,41 @@
+package examples;
+
+import com.ibm.mq.jms.MQConnectionFactory;
+import com.renrorel.connector.IBMMQ;
+
+/**
+ * Prints the factories that IBMMQ makes for each broker string given.
+ *
+ * @package examples
+ */
+
+public class Example
+{
+    /**
+     * Show a factory's class and settings.
+     */
+    static void show(Object o)
+    {
+        MQConnectionFactory f = (MQConnectionFactory)o;
+        System.out.println("  " + f.getClass().getSimpleName() + " host=" + f.getHostName()
+            + " port=" + f.getPort() + " channel=" + f.getChannel()
+            + " transport=" + f.getTransportType());
+    }
+
+    /**
+     * Run the connector on each broker string of the command line.
+     */
+    public static void main(String[] args)
+    {
+        for (String broker : args) {
+            System.out.println(broker + ":");
+            try {
+                show(new IBMMQ().getFactory(broker, null));
+                show(new IBMMQ().getQFactory(broker));
+            } catch(Exception e) {
+                System.out.println("  " + e.getMessage());
+            }
+        }
+        System.out.println(new IBMMQ().getVersion());
+    }
+}
