@@ -29,9 +29,10 @@ public class Example
     {
         for (String broker : args) {
             System.out.println(broker + ":");
+            IBMMQ connector = new IBMMQ();
             try {
-                show(new IBMMQ().getFactory(broker, null));
-                show(new IBMMQ().getQFactory(broker));
+                show(connector.getFactory(broker, null));
+                show(connector.getQFactory(broker));
             } catch(Exception e) {
                 System.out.println("  " + e.getMessage());
             }
