@@ -3,6 +3,7 @@ package com.renrorel.connector;
 import com.ibm.mq.jms.MQConnectionFactory;
 import com.ibm.mq.jms.MQQueueConnectionFactory;
 import com.ibm.mq.jms.MQTopicConnectionFactory;
+import com.ibm.msg.client.wmq.WMQConstants;
 
 import java.util.StringTokenizer;
 
@@ -59,7 +60,7 @@ public class IBMMQ
         MQTopicConnectionFactory f = new MQTopicConnectionFactory();
 
         // 1 = client (TCP/IP) transport
-        ((MQConnectionFactory)f).setTransportType(1);
+        ((MQConnectionFactory)f).setTransportType(WMQConstants.WMQ_CM_CLIENT);
         ((MQConnectionFactory)f).setHostName(broker_host);
         ((MQConnectionFactory)f).setPort(port);
 
@@ -106,7 +107,7 @@ public class IBMMQ
         MQQueueConnectionFactory f = new MQQueueConnectionFactory();
 
         // 1 = client (TCP/IP) transport
-        ((MQConnectionFactory)f).setTransportType(1);
+        ((MQConnectionFactory)f).setTransportType(WMQConstants.WMQ_CM_CLIENT);
         ((MQConnectionFactory)f).setHostName(broker_host);
         ((MQConnectionFactory)f).setPort(port);
 
