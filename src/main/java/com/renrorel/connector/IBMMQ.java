@@ -1,6 +1,5 @@
 package com.renrorel.connector;
 
-import com.ibm.mq.jms.MQConnectionFactory;
 import com.ibm.mq.jms.MQQueueConnectionFactory;
 import com.ibm.mq.jms.MQTopicConnectionFactory;
 import com.ibm.msg.client.wmq.WMQConstants;
@@ -60,13 +59,13 @@ public class IBMMQ
         MQTopicConnectionFactory f = new MQTopicConnectionFactory();
 
         // 1 = client (TCP/IP) transport
-        ((MQConnectionFactory)f).setTransportType(WMQConstants.WMQ_CM_CLIENT);
-        ((MQConnectionFactory)f).setHostName(broker_host);
-        ((MQConnectionFactory)f).setPort(port);
+        f.setTransportType(WMQConstants.WMQ_CM_CLIENT);
+        f.setHostName(broker_host);
+        f.setPort(port);
 
         // Without a channel, the factory keeps its own default channel.
         if (broker_chan != null)
-            ((MQConnectionFactory)f).setChannel(broker_chan);
+            f.setChannel(broker_chan);
 
         return (TopicConnectionFactory)f;
     }
@@ -107,12 +106,12 @@ public class IBMMQ
         MQQueueConnectionFactory f = new MQQueueConnectionFactory();
 
         // 1 = client (TCP/IP) transport
-        ((MQConnectionFactory)f).setTransportType(WMQConstants.WMQ_CM_CLIENT);
-        ((MQConnectionFactory)f).setHostName(broker_host);
-        ((MQConnectionFactory)f).setPort(port);
+        f.setTransportType(WMQConstants.WMQ_CM_CLIENT);
+        f.setHostName(broker_host);
+        f.setPort(port);
 
         if (broker_chan != null)
-            ((MQConnectionFactory)f).setChannel(broker_chan);
+            f.setChannel(broker_chan);
 
         return (QueueConnectionFactory)f;
     }
